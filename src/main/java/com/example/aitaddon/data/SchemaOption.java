@@ -1,0 +1,3 @@
+package com.example.aitaddon.data;
+
+public record SchemaOption(String id, String label) {}
