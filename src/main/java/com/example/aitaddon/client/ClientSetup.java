@@ -96,17 +96,17 @@ public final class ClientSetup {
         return entry.locked() ? 0xFFE53935 : 0xFF43A047;
     }
 
-    private static String shortDimension(String dimension) {
+    public static String shortDimension(String dimension) {
         return dimension.replace("dimension / ", "").replace("minecraft:", "");
     }
 
-    private static String localizeState(String state) {
+    public static String localizeState(String state) {
         String key = "state." + state.toLowerCase(Locale.ROOT);
         String resolved = Component.m_237115_(key).getString();
         return resolved.equals(key) ? state : resolved;
     }
 
-    private static Component tr(String key, Object... args) {
+    public static Component tr(String key, Object... args) {
         return Component.m_237110_(key, args);
     }
 }

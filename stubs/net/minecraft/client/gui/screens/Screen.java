@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's Screen (not served here): size, widgets, init and render.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component f_96539_;
+    protected Minecraft f_96541_;
+    protected Font f_96547_;
+    public int f_96543_;
+    public int f_96544_;
+    private final List<AbstractWidget> widgets = new ArrayList<>();
+
+    protected Screen(Component title) {
+        this.f_96539_ = title;
+    }
+
+    public final void m_6575_(Minecraft minecraft, int width, int height) {
+        f_96541_ = minecraft;
+        f_96547_ = minecraft.f_91062_;
+        f_96543_ = width;
+        f_96544_ = height;
+        m_169413_();
+        m_7856_();
+    }
+
+    protected void m_7856_() {
+    }
+
+    protected <T extends AbstractWidget> T m_142416_(T widget) {
+        widgets.add(widget);
+        return widget;
+    }
+
+    public List<AbstractWidget> m_6702_() {
+        return widgets;
+    }
+
+    protected void m_169413_() {
+        widgets.clear();
+    }
+
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        for (AbstractWidget widget : widgets) {
+            widget.m_88315_(graphics, mouseX, mouseY, partialTick);
+        }
+    }
+
+    public void m_280273_(GuiGraphics graphics) {
+        graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
+    }
+
+    public void m_7379_() {
+        f_96541_.m_91152_(null);
+    }
+}
