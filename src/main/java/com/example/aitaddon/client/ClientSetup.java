@@ -12,6 +12,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.event.TickEvent;
@@ -21,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.lwjgl.glfw.GLFW;
 
-@Mod.EventBusSubscriber(modid = AitAddon.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = AitAddon.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class ClientSetup {
     public static final KeyMapping OPEN_MENU = new KeyMapping("key.aitaddon.open_menu", GLFW.GLFW_KEY_G, "key.categories.aitaddon");
 
