@@ -1,5 +1,6 @@
 package com.example.aitaddon.network;
 
+import com.example.aitaddon.AitAddon;
 import com.example.aitaddon.network.message.ActionMessage;
 import com.example.aitaddon.network.message.RequestSnapshotMessage;
 import com.example.aitaddon.network.message.SnapshotMessage;
@@ -13,7 +14,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public final class NetworkHandler {
     private static final String PROTOCOL = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-        ResourceLocation.fromNamespaceAndPath("aitaddon", "main"),
+        ResourceLocation.fromNamespaceAndPath(AitAddon.MOD_ID, "main"),
         () -> PROTOCOL,
         PROTOCOL::equals,
         PROTOCOL::equals
