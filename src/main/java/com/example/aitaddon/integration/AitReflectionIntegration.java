@@ -264,8 +264,7 @@ public final class AitReflectionIntegration {
 
     private static String schemaId(Object schema) {
         try {
-            Object rawId = invoke(schema, "id");
-            return Objects.toString(rawId, "");
+            return Objects.toString(invoke(schema, "id"), "");
         } catch (Throwable ignored) {
             return "";
         }
@@ -278,7 +277,7 @@ public final class AitReflectionIntegration {
                 return beautify(Objects.toString(rawName, fallbackId));
             }
         } catch (Throwable ignored) {}
-        int idx = fallbackId.contains(":") ? fallbackId.indexOf(':') : -1;
+        int idx = fallbackId.indexOf(':');
         String path = idx >= 0 ? fallbackId.substring(idx + 1) : fallbackId;
         return beautify(path);
     }
@@ -423,8 +422,8 @@ public final class AitReflectionIntegration {
                 adapted[i] = arg;
             } else if (targetType == Double.class && arg instanceof Number number) {
                 adapted[i] = number.doubleValue();
-            } else if (targetType == Integer.class && arg instanceof Number integerValue) {
-                adapted[i] = integerValue.intValue();
+            } else if (targetType == Integer.class && arg instanceof Number number) {
+                adapted[i] = number.intValue();
             } else if (targetType == Boolean.class && arg instanceof Boolean bool) {
                 adapted[i] = bool;
             } else {
